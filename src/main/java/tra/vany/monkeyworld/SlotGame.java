@@ -34,7 +34,7 @@ public class SlotGame {
                 }
                 if (i==4 && count>maxc) maxc=count;
             }
-            if (maxc>2) win=bet*storage.multiplier*maxc;
+            if (maxc>2) win+=bet*storage.multiplier*maxc;
         }
         coins=coins-bet*3+win;
         storage.saveCoins(coins);

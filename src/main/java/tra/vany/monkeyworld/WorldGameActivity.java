@@ -10,7 +10,7 @@ import android.widget.TextView;
 public class WorldGameActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
     TextView winText, betText;
     Button spinButton, betButton, autoButton;
-    ImageView cell11, cell12, cell13, cell21, cell22, cell23, cell31, cell32, cell33, cell41, cell42, cell43;
+    ImageView cell11, cell12, cell13, cell21, cell22, cell23, cell31, cell32, cell33, cell41, cell42, cell43, cell51, cell52, cell53;
     private SlotGame game;
     private boolean autoPlaying;
     private int[] symbolImages = {R.drawable.image3, R.drawable.image2, R.drawable.image1};
@@ -76,6 +76,9 @@ public class WorldGameActivity extends android.support.v7.app.AppCompatActivity 
         cell41.setImageResource(symbolImages[grid[3][0]]);
         cell42.setImageResource(symbolImages[grid[3][1]]);
         cell43.setImageResource(symbolImages[grid[3][2]]);
+        cell51.setImageResource(symbolImages[grid[4][0]]);
+        cell52.setImageResource(symbolImages[grid[4][1]]);
+        cell53.setImageResource(symbolImages[grid[4][2]]);
     }
 
     private void setButtonsEnabled(final boolean b) {
@@ -121,6 +124,9 @@ public class WorldGameActivity extends android.support.v7.app.AppCompatActivity 
         cell41 = (ImageView) findViewById(R.id.image41);
         cell42 = (ImageView) findViewById(R.id.image42);
         cell43 = (ImageView) findViewById(R.id.image43);
+        cell51 = (ImageView) findViewById(R.id.image51);
+        cell52 = (ImageView) findViewById(R.id.image52);
+        cell53 = (ImageView) findViewById(R.id.image53);
         betText = (TextView) findViewById(R.id.textViewBet);
         winText = (TextView) findViewById(R.id.textViewWin);
         spinButton = (Button) findViewById(R.id.buttonSpin);
