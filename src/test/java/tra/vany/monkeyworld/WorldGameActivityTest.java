@@ -104,6 +104,6 @@ public class WorldGameActivityTest {
     public void coinsSavedBySpinAreReadAtTheNextStart() {
         spin(open(Runnable::run));
         int kept = prefs.getInt("coins", 0);
-        assertEquals(kept - 900 + spin(Robolectric.buildActivity(WorldGameActivity.class).setup().get()), prefs.getInt("coins", 0));
+        assertEquals(kept - 900 + spin(open(Runnable::run)), prefs.getInt("coins", 0));
     }
 }
