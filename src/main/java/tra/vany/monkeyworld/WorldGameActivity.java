@@ -38,7 +38,7 @@ public class WorldGameActivity extends android.support.v7.app.AppCompatActivity 
             updateLabels();
             if (game.getBet()*3 > game.getCoins()) autoPlaying=false;
             if (autoPlaying) new SpinTask().execute();
-            setButtonsEnabled(true);
+            else setButtonsEnabled(true);
         }
 
         @Override
@@ -144,5 +144,11 @@ public class WorldGameActivity extends android.support.v7.app.AppCompatActivity 
         game = new SlotGame(this);
         findViews();
         updateLabels();
+    }
+
+    @Override
+    protected void onDestroy() {
+        autoPlaying=false;
+        super.onDestroy();
     }
 }

@@ -37,6 +37,7 @@ public class WorldViewActivity extends AppCompatActivity{
         if (!isNetworkAvailable()) {
             startActivity(new Intent(this, WorldGameActivity.class));
             finish();
+            return;
         }
         webView = (WebView) findViewById(R.id.webView);
         loadLayout = (RelativeLayout) findViewById(R.id.loadLayout);

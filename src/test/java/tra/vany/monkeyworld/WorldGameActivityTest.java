@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,13 +92,26 @@ public class WorldGameActivityTest {
     @Test
     public void autoSpinsAgainWhileTheCoinsCoverTheBet() {
         prefs.edit().putInt("coins", 1800).commit();
-        open(spins::add).autoButton.performClick();
+        WorldGameActivity game = open(spins::add);
+        game.autoButton.performClick();
         // the first spin leaves at least 900 coins, later ones may not
         for (int i = 0; i < 3 && !spins.isEmpty(); i++) {
             spins.remove().run();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(i == 0 || prefs.getInt("coins", 0) >= 900 ? 1 : 0, spins.size());
+            assertEquals(spins.isEmpty(), game.spinButton.isEnabled() || game.betButton.isEnabled() || game.autoButton.isEnabled());
         }
+    }
+
+    @Test
+    public void leavingTheGameEndsAuto() {
+        ShadowPausedAsyncTask.overrideExecutor(spins::add);
+        ActivityController<WorldGameActivity> screen = Robolectric.buildActivity(WorldGameActivity.class).setup();
+        screen.get().autoButton.performClick();
+        screen.pause().stop().destroy();
+        spins.remove().run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(spins.isEmpty());
     }
 
     @Test
