@@ -31,9 +31,13 @@ public class WorldGameActivityTest {
         ShadowPausedAsyncTask.reset();
     }
 
-    private static WorldGameActivity open(Executor executor) {
+    private static ActivityController<WorldGameActivity> start(Executor executor) {
         ShadowPausedAsyncTask.overrideExecutor(executor);
-        return Robolectric.buildActivity(WorldGameActivity.class).setup().get();
+        return Robolectric.buildActivity(WorldGameActivity.class).setup();
+    }
+
+    private static WorldGameActivity open(Executor executor) {
+        return start(executor).get();
     }
 
     private static int spin(WorldGameActivity game) {
@@ -105,8 +109,7 @@ public class WorldGameActivityTest {
 
     @Test
     public void leavingTheGameEndsAuto() {
-        ShadowPausedAsyncTask.overrideExecutor(spins::add);
-        ActivityController<WorldGameActivity> screen = Robolectric.buildActivity(WorldGameActivity.class).setup();
+        ActivityController<WorldGameActivity> screen = start(spins::add);
         screen.get().autoButton.performClick();
         screen.pause().stop().destroy();
         spins.remove().run();
