@@ -81,10 +81,10 @@ public class WorldGameActivity extends android.support.v7.app.AppCompatActivity 
         cell53.setImageResource(symbolImages[grid[4][2]]);
     }
 
-    private void setButtonsEnabled(final boolean b) {
-        spinButton.setEnabled(b);
-        betButton.setEnabled(b);
-        autoButton.setEnabled(b);
+    private void setButtonsEnabled(final boolean enabled) {
+        spinButton.setEnabled(enabled);
+        betButton.setEnabled(enabled);
+        autoButton.setEnabled(enabled);
     }
 
     @Override
