@@ -12,10 +12,10 @@ public class CoinStorage {
 
     public int loadCoins() {
         final int coins = 30_000;
-        return context.getSharedPreferences("sp", context.MODE_PRIVATE).getInt("coins", coins);
+        return context.getSharedPreferences("sp", Context.MODE_PRIVATE).getInt("coins", coins);
     }
 
     public void saveCoins(int coins) {
-        context.getSharedPreferences("sp", context.MODE_PRIVATE).edit().putInt("coins", coins).apply();
+        context.getSharedPreferences("sp", Context.MODE_PRIVATE).edit().putInt("coins", coins).apply();
     }
 }
