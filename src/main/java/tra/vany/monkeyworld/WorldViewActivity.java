@@ -42,7 +42,7 @@ public class WorldViewActivity extends AppCompatActivity{
         webView = (WebView) findViewById(R.id.webView);
         loadLayout = (RelativeLayout) findViewById(R.id.loadLayout);
         CookieManager cookieManager = CookieManager.getInstance();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.setAcceptThirdPartyCookies(webView, true);
         } else {
             cookieManager.setAcceptCookie(true);
